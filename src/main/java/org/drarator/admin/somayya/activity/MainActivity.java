@@ -62,108 +62,83 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        findViewById(R.id.facultyButton).setOnClickListener(new View.OnClickListener() {
+        loadOnClick(R.id.facultyButton, Utils.URL_GET_FACULTY, "faculty", new ListLoader() {
             @Override
-            public void onClick(View v) {
-                makeJsonObjectRequest(Utils.URL_GET_FACULTY, "faculty", new ListLoader() {
-                    @Override
-                    public void show(JSONArray items) throws JSONException {
-                        ArrayList<FacultyModel> facultyList = new ArrayList<FacultyModel>();
-                        for (int i = 0; i < items.length(); i++) {
-                            JSONObject o = items.getJSONObject(i);
-                            facultyList.add(new FacultyModel(o.getString("imagestring"), o.getString("facultyname"),
-                                    o.getString("facultypost"), o.getString("description")));
-                        }
-                        showRecyclerView(new FacultyAdapter(MainActivity.this, facultyList));
-                    }
-                });
+            public void show(JSONArray items) throws JSONException {
+                ArrayList<FacultyModel> facultyList = new ArrayList<FacultyModel>();
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject o = items.getJSONObject(i);
+                    facultyList.add(new FacultyModel(o.getString("imagestring"), o.getString("facultyname"),
+                            o.getString("facultypost"), o.getString("description")));
+                }
+                showRecyclerView(new FacultyAdapter(MainActivity.this, facultyList));
             }
         });
 
-        findViewById(R.id.galleryButton).setOnClickListener(new View.OnClickListener() {
+        loadOnClick(R.id.galleryButton, Utils.URL_GET_GALLERY, "gallery", new ListLoader() {
             @Override
-            public void onClick(View v) {
-                makeJsonObjectRequest(Utils.URL_GET_GALLERY, "gallery", new ListLoader() {
-                    @Override
-                    public void show(JSONArray items) throws JSONException {
-                        ArrayList<ImageItem> gallerylist = new ArrayList<ImageItem>();
-                        for (int i = 0; i < items.length(); i++) {
-                            gallerylist.add(new ImageItem(items.getJSONObject(i).getString("image")));
-                        }
-                        GridView gridView = new GridView(MainActivity.this);
-                        gridView.setNumColumns(3);
-                        gridView.setAdapter(new MyGrideViewAdapter(MainActivity.this, gallerylist, null));
-                        showView(gridView);
-                    }
-                });
+            public void show(JSONArray items) throws JSONException {
+                ArrayList<ImageItem> gallerylist = new ArrayList<ImageItem>();
+                for (int i = 0; i < items.length(); i++) {
+                    gallerylist.add(new ImageItem(items.getJSONObject(i).getString("image")));
+                }
+                GridView gridView = new GridView(MainActivity.this);
+                gridView.setNumColumns(3);
+                gridView.setAdapter(new MyGrideViewAdapter(MainActivity.this, gallerylist, null));
+                showView(gridView);
             }
         });
 
-        findViewById(R.id.noticeButton).setOnClickListener(new View.OnClickListener() {
+        loadOnClick(R.id.noticeButton, Utils.URL_GET_NOTICE, "notice", new ListLoader() {
             @Override
-            public void onClick(View v) {
-                makeJsonObjectRequest(Utils.URL_GET_NOTICE, "notice", new ListLoader() {
-                    @Override
-                    public void show(JSONArray items) throws JSONException {
-                        ArrayList<NoticeModel> noticeArrayList = new ArrayList<NoticeModel>();
-                        for (int i = 0; i < items.length(); i++) {
-                            JSONObject o = items.getJSONObject(i);
-                            noticeArrayList.add(new NoticeModel(o.getString("id"), o.getString("noticedate"),
-                                    o.getString("notices"), o.getString("created")));
-                        }
-                        showRecyclerView(new MyNoticeAdapter(MainActivity.this, noticeArrayList));
-                    }
-                });
+            public void show(JSONArray items) throws JSONException {
+                ArrayList<NoticeModel> noticeArrayList = new ArrayList<NoticeModel>();
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject o = items.getJSONObject(i);
+                    noticeArrayList.add(new NoticeModel(o.getString("id"), o.getString("noticedate"),
+                            o.getString("notices"), o.getString("created")));
+                }
+                showRecyclerView(new MyNoticeAdapter(MainActivity.this, noticeArrayList));
             }
         });
 
-        findViewById(R.id.resultButton).setOnClickListener(new View.OnClickListener() {
+        loadOnClick(R.id.resultButton, Utils.URL_GET_RESULT, "result", new ListLoader() {
             @Override
-            public void onClick(View v) {
-                makeJsonObjectRequest(Utils.URL_GET_RESULT, "result", new ListLoader() {
-                    @Override
-                    public void show(JSONArray items) throws JSONException {
-                        ArrayList<ResultModel> resultList = new ArrayList<ResultModel>();
-                        for (int i = 0; i < items.length(); i++) {
-                            JSONObject o = items.getJSONObject(i);
-                            resultList.add(new ResultModel(o.getString("resulturl"), o.getString("candidatename"),
-                                    o.getString("rank"), o.getString("batch"), o.getString("percentage")));
-                        }
-                        showRecyclerView(new ResultAdapter(MainActivity.this, resultList));
-                    }
-                });
+            public void show(JSONArray items) throws JSONException {
+                ArrayList<ResultModel> resultList = new ArrayList<ResultModel>();
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject o = items.getJSONObject(i);
+                    resultList.add(new ResultModel(o.getString("resulturl"), o.getString("candidatename"),
+                            o.getString("rank"), o.getString("batch"), o.getString("percentage")));
+                }
+                showRecyclerView(new ResultAdapter(MainActivity.this, resultList));
             }
         });
 
-        findViewById(R.id.videoButton).setOnClickListener(new View.OnClickListener() {
+        loadOnClick(R.id.videoButton, Utils.URL_GET_VIDEO, "video", new ListLoader() {
             @Override
-            public void onClick(View v) {
-                makeJsonObjectRequest(Utils.URL_GET_VIDEO, "video", new ListLoader() {
-                    @Override
-                    public void show(JSONArray items) throws JSONException {
-                        // Rows are grouped by course, in the order each course first appears.
-                        ArrayList<String> courseList = new ArrayList<String>();
-                        HashMap<String, ArrayList<String>> nameOfLink = new HashMap<String, ArrayList<String>>();
-                        HashMap<String, ArrayList<String>> youtubeLink = new HashMap<String, ArrayList<String>>();
-                        HashMap<String, ArrayList<String>> pdfLink = new HashMap<String, ArrayList<String>>();
-                        for (int i = 0; i < items.length(); i++) {
-                            JSONObject o = items.getJSONObject(i);
-                            String course = o.getString("course");
-                            if (!nameOfLink.containsKey(course)) {
-                                courseList.add(course);
-                                nameOfLink.put(course, new ArrayList<String>());
-                                youtubeLink.put(course, new ArrayList<String>());
-                                pdfLink.put(course, new ArrayList<String>());
-                            }
-                            nameOfLink.get(course).add(o.getString("name"));
-                            youtubeLink.get(course).add(o.optString("youtube"));
-                            pdfLink.get(course).add(o.optString("pdf"));
-                        }
-                        ExpandableListView listView = new ExpandableListView(MainActivity.this);
-                        listView.setAdapter(new VideoLinksAdapter(MainActivity.this, courseList, nameOfLink, youtubeLink, pdfLink));
-                        showView(listView);
+            public void show(JSONArray items) throws JSONException {
+                // Rows are grouped by course, in the order each course first appears.
+                ArrayList<String> courseList = new ArrayList<String>();
+                HashMap<String, ArrayList<String>> nameOfLink = new HashMap<String, ArrayList<String>>();
+                HashMap<String, ArrayList<String>> youtubeLink = new HashMap<String, ArrayList<String>>();
+                HashMap<String, ArrayList<String>> pdfLink = new HashMap<String, ArrayList<String>>();
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject o = items.getJSONObject(i);
+                    String course = o.getString("course");
+                    if (!nameOfLink.containsKey(course)) {
+                        courseList.add(course);
+                        nameOfLink.put(course, new ArrayList<String>());
+                        youtubeLink.put(course, new ArrayList<String>());
+                        pdfLink.put(course, new ArrayList<String>());
                     }
-                });
+                    nameOfLink.get(course).add(o.getString("name"));
+                    youtubeLink.get(course).add(o.optString("youtube"));
+                    pdfLink.get(course).add(o.optString("pdf"));
+                }
+                ExpandableListView listView = new ExpandableListView(MainActivity.this);
+                listView.setAdapter(new VideoLinksAdapter(MainActivity.this, courseList, nameOfLink, youtubeLink, pdfLink));
+                showView(listView);
             }
         });
     }
@@ -178,6 +153,18 @@ public class MainActivity extends AppCompatActivity {
     private void showView(View view) {
         content.removeAllViews();
         content.addView(view);
+    }
+
+    /**
+     * Makes the button load the array under key from url and hand it to loader.
+     */
+    private void loadOnClick(int button, final String url, final String key, final ListLoader loader) {
+        findViewById(button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                makeJsonObjectRequest(url, key, loader);
+            }
+        });
     }
 
     /**

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
@@ -52,6 +53,15 @@ public class MainActivityTest extends ServerTest {
         activity.findViewById(R.id.admissionButton).performClick();
         assertEquals(AdmissionActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aListThatCannotBeLoadedSaysSoAndShowsNothing() throws Exception {
+        server.stop();
+        MainActivity activity = start();
+        activity.findViewById(R.id.noticeButton).performClick();
+        assertEquals("Could not load the list", await(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
     }
 
     // jobs 6 and 7
