@@ -1,11 +1,9 @@
 package org.drarator.admin.somayya.model;
 
-import java.io.Serializable;
-
 /**
  * Class ImageItem is one picture of the gallery, held as its URL
  * */
-public class ImageItem implements Serializable {
+public class ImageItem {
     private String image;
 
     public ImageItem(String image) {
