@@ -193,7 +193,7 @@ public class AdmissionActivity extends AppCompatActivity {
         religionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         religionSpinner.setAdapter(religionAdapter);
         List<String> categorylist = new ArrayList<String>();
-        categorylist.add("OBC");
+        categorylist.add("OPEN");
         categorylist.add("SC");
         categorylist.add("ST");
         categorylist.add("NT1");
@@ -299,11 +299,14 @@ public class AdmissionActivity extends AppCompatActivity {
                 while ((line = bufferedReader.readLine()) != null) {
                     sb.append(line);
                 }
+                bufferedReader.close();
+                httpClient.getConnectionManager().shutdown();
                 return_text=sb.toString();
                 Log.d("data", sb.toString());
 
             } catch (Exception exception) {
                 exception.printStackTrace();
+                return_text = null;
             }
             return return_text;
         }
@@ -311,6 +314,10 @@ public class AdmissionActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             progressDialog.dismiss();
+            if (s == null) {
+                Toast.makeText(AdmissionActivity.this, "Could not send the form, please try again", Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
 
                 alertDialog = new AlertDialog.Builder(AdmissionActivity.this).create();

@@ -19,7 +19,9 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.drarator.admin.somayya.R;
 import org.drarator.admin.somayya.model.CourseSpinnerModel;
@@ -75,7 +77,13 @@ public class AdmissionActivityTest extends ServerTest {
         assertNotNull(activity.findViewById(R.id.toolbar_layout));
         assertEquals(6, spinner(activity, R.id.religion).getCount());
         assertEquals("Hindu", spinner(activity, R.id.religion).getSelectedItem());
-        assertEquals(12, spinner(activity, R.id.category).getCount());
+        Spinner category = spinner(activity, R.id.category);
+        Set<Object> categories = new HashSet<>();
+        for (int i = 0; i < category.getCount(); i++) {
+            categories.add(category.getItemAtPosition(i));
+        }
+        assertEquals(12, categories.size());
+        assertTrue(categories.contains("OPEN"));
         boolean progressShown = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             progressShown |= dialog instanceof ProgressDialog;
@@ -168,6 +176,19 @@ public class AdmissionActivityTest extends ServerTest {
                 R.id.admissiondetail, R.id.lastinstitute}) {
             assertEquals("", text(activity, id));
         }
+    }
+
+    // job 4 when the server goes down after the courses came: an error, and the form stays filled
+    @Test
+    public void saveWhileTheServerIsDownShowsAnErrorAndKeepsTheForm() throws Exception {
+        AdmissionActivity activity = open();
+        awaitCourses(activity);
+        fillForm(activity);
+        server.stop();
+        activity.findViewById(R.id.saveButton).performClick();
+        assertEquals("Could not send the form, please try again", await(() -> ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+        assertEquals("Anil Patil", text(activity, R.id.candidateName));
     }
 
     // job 5
