@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilitiesTest {
 
-    // job 13
     @Test
     public void displayMessageBroadcastsTheMessageToTheUi() {
         Application app = RuntimeEnvironment.getApplication();

@@ -68,7 +68,6 @@ public class AdmissionActivityTest extends ServerTest {
         type(activity, R.id.lastinstitute, "City Junior College");
     }
 
-    // job 1
     @Test
     public void opensWithToolbarUpArrowFilledSpinnersAndAProgressDialog() {
         AdmissionActivity activity = open();
@@ -91,7 +90,6 @@ public class AdmissionActivityTest extends ServerTest {
         assertTrue(progressShown);
     }
 
-    // job 2
     @Test
     public void courseSpinnerHoldsTheServersCoursesAndTheDialogCloses() throws Exception {
         AdmissionActivity activity = open();
@@ -101,7 +99,7 @@ public class AdmissionActivityTest extends ServerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // job 2 and 4 when the server is down: no courses, and the form can't be sent without one
+    // The server is down: no courses, and the form can't be sent without one
     @Test
     public void serverDownLeavesTheCoursesEmptyAndTheFormRefused() throws Exception {
         server.stop();
@@ -114,7 +112,6 @@ public class AdmissionActivityTest extends ServerTest {
         assertEquals("Please Fill The Information", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 3
     @Test
     public void touchingDateOfBirthOpensThePickerAndShowsThePickedDate() {
         AdmissionActivity activity = open();
@@ -129,7 +126,6 @@ public class AdmissionActivityTest extends ServerTest {
         assertEquals("2001-03-09", dob.getText().toString());
     }
 
-    // job 4, an empty field
     @Test
     public void saveWithAnEmptyFieldShowsTheToastAndSendsNothing() throws Exception {
         AdmissionActivity activity = open();
@@ -142,7 +138,6 @@ public class AdmissionActivityTest extends ServerTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    // job 4
     @Test
     public void saveSendsTheFormShowsTheServersReplyAndOkClearsTheFields() throws Exception {
         AdmissionActivity activity = open();
@@ -178,7 +173,7 @@ public class AdmissionActivityTest extends ServerTest {
         }
     }
 
-    // job 4 when the server goes down after the courses came: an error, and the form stays filled
+    // The server goes down after the courses came: an error, and the form stays filled
     @Test
     public void saveWhileTheServerIsDownShowsAnErrorAndKeepsTheForm() throws Exception {
         AdmissionActivity activity = open();
@@ -191,7 +186,6 @@ public class AdmissionActivityTest extends ServerTest {
         assertEquals("Anil Patil", text(activity, R.id.candidateName));
     }
 
-    // job 5
     @Test
     public void upArrowFinishesTheForm() {
         AdmissionActivity activity = open();

@@ -64,7 +64,6 @@ public class MainActivityTest extends ServerTest {
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
     }
 
-    // jobs 6 and 7
     @Test
     public void facultyListShowsMembersAndATapOpensTheMembersDetail() throws Exception {
         MainActivity activity = start();
@@ -86,7 +85,6 @@ public class MainActivityTest extends ServerTest {
                 text(shown.getWindow().getDecorView(), R.id.faculty_detail_description));
     }
 
-    // jobs 8 and 9
     @Test
     public void galleryShowsEachImageAndATapShowsItFullSize() throws Exception {
         MainActivity activity = start();
@@ -103,7 +101,6 @@ public class MainActivityTest extends ServerTest {
         assertNotNull(await(() -> image.getDrawable()));
     }
 
-    // job 10
     @Test
     public void noticesShowEachDateAndTextInTheAssetFont() throws Exception {
         MainActivity activity = start();
@@ -115,7 +112,6 @@ public class MainActivityTest extends ServerTest {
         assertNotEquals(Typeface.DEFAULT, ((TextView) first.findViewById(R.id.currentnoticeTV)).getTypeface());
     }
 
-    // job 11
     @Test
     public void resultsShowNameRankBatchAndPercentage() throws Exception {
         MainActivity activity = start();
@@ -127,7 +123,6 @@ public class MainActivityTest extends ServerTest {
         assertEquals("91.40%", text(first, R.id.student_percentage));
     }
 
-    // job 12
     @Test
     public void videosGroupLinksByCourseHideEmptyLinksAndOpenTheVideo() throws Exception {
         MainActivity activity = start();
