@@ -79,10 +79,10 @@ public class AdmissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admission);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        collapsingToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.toolbar_layout);
+        collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -170,17 +170,17 @@ public class AdmissionActivity extends AppCompatActivity {
 
 
     private void generateId() {
-        nameET=(EditText)findViewById(R.id.candidateName);
-        dobET=(EditText)findViewById(R.id.dob);
-        moboneET=(EditText)findViewById(R.id.mobileOne);
-        mobtwoET=(EditText)findViewById(R.id.mobileTwo);
-        addressET=(EditText)findViewById(R.id.address);
-        admissiondetailET=(EditText)findViewById(R.id.admissiondetail);
-        lastinstituteET=(EditText)findViewById(R.id.lastinstitute);
-        religionSpinner=(Spinner)findViewById(R.id.religion);
-        categorySpinner=(Spinner)findViewById(R.id.category);
-        courseSpinner=(Spinner)findViewById(R.id.course);
-        saveButton=(Button)findViewById(R.id.saveButton);
+        nameET=findViewById(R.id.candidateName);
+        dobET=findViewById(R.id.dob);
+        moboneET=findViewById(R.id.mobileOne);
+        mobtwoET=findViewById(R.id.mobileTwo);
+        addressET=findViewById(R.id.address);
+        admissiondetailET=findViewById(R.id.admissiondetail);
+        lastinstituteET=findViewById(R.id.lastinstitute);
+        religionSpinner=findViewById(R.id.religion);
+        categorySpinner=findViewById(R.id.category);
+        courseSpinner=findViewById(R.id.course);
+        saveButton=findViewById(R.id.saveButton);
 
         List<String> religionlist = new ArrayList<String>();
         religionlist.add("Hindu");

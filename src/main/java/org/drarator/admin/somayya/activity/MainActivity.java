@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        content = (FrameLayout) findViewById(R.id.content);
+        content = findViewById(R.id.content);
 
         findViewById(R.id.admissionButton).setOnClickListener(new View.OnClickListener() {
             @Override

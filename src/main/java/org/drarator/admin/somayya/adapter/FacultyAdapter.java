@@ -41,10 +41,10 @@ public class FacultyAdapter extends RecyclerView.Adapter<FacultyAdapter.FacultyV
 
         FacultyViewHolder(View itemView) {
             super(itemView);
-            facultyCV = (CardView)itemView.findViewById(R.id.facultyCV);
-            facultyImage = (ImageView)itemView.findViewById(R.id.faculty_image);
-            facultyName = (TextView)itemView.findViewById(R.id.faculty_name);
-            facultyPost = (TextView)itemView.findViewById(R.id.faculty_post);
+            facultyCV = itemView.findViewById(R.id.facultyCV);
+            facultyImage = itemView.findViewById(R.id.faculty_image);
+            facultyName = itemView.findViewById(R.id.faculty_name);
+            facultyPost = itemView.findViewById(R.id.faculty_post);
 
         }
     }

@@ -61,10 +61,10 @@ public class FacultyAdapter2 extends BaseAdapter {
         
         final FacultyModel facultymodel = facultyList.get(position);
 
-        CardView facultyCV = (CardView)convertView.findViewById(R.id.facultyCV);
-        ImageView facultyImage = (ImageView)convertView.findViewById(R.id.faculty_image);
-        TextView facultyName = (TextView)convertView.findViewById(R.id.faculty_name);
-        TextView facultyPost = (TextView)convertView.findViewById(R.id.faculty_post);
+        CardView facultyCV = convertView.findViewById(R.id.facultyCV);
+        ImageView facultyImage = convertView.findViewById(R.id.faculty_image);
+        TextView facultyName = convertView.findViewById(R.id.faculty_name);
+        TextView facultyPost = convertView.findViewById(R.id.faculty_post);
 
         Picasso.with(context).load(facultymodel.getImagestring()).placeholder(R.drawable.loading)
                 .resize(120, 120).centerCrop().into(facultyImage);

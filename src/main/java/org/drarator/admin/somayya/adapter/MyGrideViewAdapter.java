@@ -55,7 +55,7 @@ public class MyGrideViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView= inflater.inflate(R.layout.grid_item_layout, null);
         }
-        ImageView image = (ImageView) convertView.findViewById(R.id.grideimage);
+        ImageView image = convertView.findViewById(R.id.grideimage);
         final ImageItem item = (ImageItem) getItem(position);
 
         // fit() waits for the ImageView to be measured and scales the image to that size, so the

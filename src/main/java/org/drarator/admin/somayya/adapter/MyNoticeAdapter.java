@@ -65,9 +65,9 @@ public class MyNoticeAdapter extends RecyclerView.Adapter<MyNoticeAdapter.Notice
 
         NoticeViewHolder(View itemView) {
             super(itemView);
-            noticeCV = (CardView)itemView.findViewById(R.id.noticeCV);
-            noticeDate = (TextView)itemView.findViewById(R.id.notice_dateTV);
-            notice = (TextView)itemView.findViewById(R.id.currentnoticeTV);
+            noticeCV = itemView.findViewById(R.id.noticeCV);
+            noticeDate = itemView.findViewById(R.id.notice_dateTV);
+            notice = itemView.findViewById(R.id.currentnoticeTV);
 
         }
     }

@@ -42,12 +42,12 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
 
         ResultViewHolder(View itemView) {
             super(itemView);
-            resultCV = (CardView)itemView.findViewById(R.id.resultCV);
-            student_name = (TextView)itemView.findViewById(R.id.student_name);
-            result_imageView = (ImageView)itemView.findViewById(R.id.result_imageView);
-            student_rank = (TextView)itemView.findViewById(R.id.student_rank);
-            student_batch = (TextView)itemView.findViewById(R.id.student_batch);
-            student_percentage = (TextView)itemView.findViewById(R.id.student_percentage);
+            resultCV = itemView.findViewById(R.id.resultCV);
+            student_name = itemView.findViewById(R.id.student_name);
+            result_imageView = itemView.findViewById(R.id.result_imageView);
+            student_rank = itemView.findViewById(R.id.student_rank);
+            student_batch = itemView.findViewById(R.id.student_batch);
+            student_percentage = itemView.findViewById(R.id.student_percentage);
         }
     }
 

@@ -66,15 +66,15 @@ public class VideoLinksAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.view_link_chiled, null);
         }
 
-        TextView name_link_tv = (TextView) convertView
+        TextView name_link_tv = convertView
                 .findViewById(R.id.name_link_tv);
 
         name_link_tv.setText(this.nameOfLink.get(this.courseList.get(groupPosition)).get(childPosition));
 
-        Button video_link_tv = (Button) convertView
+        Button video_link_tv = convertView
                 .findViewById(R.id.video_link_tv);
 
-        Button pdf_link_tv = (Button) convertView
+        Button pdf_link_tv = convertView
                 .findViewById(R.id.pdf_link_tv);
 
 
@@ -152,7 +152,7 @@ public class VideoLinksAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.view_links_head, null);
         }
 
-        TextView branch_name_tv = (TextView) convertView
+        TextView branch_name_tv = convertView
                 .findViewById(R.id.branch_name_tv);
         // A null typeface keeps the current family and only makes it bold.
         branch_name_tv.setTypeface(null, Typeface.BOLD);

@@ -41,7 +41,7 @@ public class AdmissionActivityTest extends ServerTest {
     }
 
     private static Spinner spinner(AdmissionActivity activity, int id) {
-        return (Spinner) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static void type(AdmissionActivity activity, int id, String text) {
@@ -115,7 +115,7 @@ public class AdmissionActivityTest extends ServerTest {
     @Test
     public void touchingDateOfBirthOpensThePickerAndShowsThePickedDate() {
         AdmissionActivity activity = open();
-        EditText dob = (EditText) activity.findViewById(R.id.dob);
+        EditText dob = activity.findViewById(R.id.dob);
         long now = SystemClock.uptimeMillis();
         dob.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -36,7 +36,7 @@ public class MainActivityTest extends ServerTest {
     @SuppressWarnings("unchecked")
     private <T extends ViewGroup> T press(MainActivity activity, int button) throws InterruptedException {
         activity.findViewById(button).performClick();
-        final ViewGroup content = (ViewGroup) activity.findViewById(R.id.content);
+        final ViewGroup content = activity.findViewById(R.id.content);
         T list = await(() -> content.getChildCount() > 0 && ((ViewGroup) content.getChildAt(0)).getChildCount() > 0
                 ? (T) content.getChildAt(0) : null);
         assertNotNull(list);
@@ -97,7 +97,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals("http://college.example/images/gallery3.png", zoom.getStringExtra("image"));
 
         ZoomImageActivity shown = Robolectric.buildActivity(ZoomImageActivity.class, zoom).setup().get();
-        final ImageView image = (ImageView) shown.findViewById(R.id.zoom_image);
+        final ImageView image = shown.findViewById(R.id.zoom_image);
         assertNotNull(await(() -> image.getDrawable()));
     }
 
