@@ -160,8 +160,7 @@ public class AdmissionActivity extends AppCompatActivity {
             String s= year+"-"+(month+1)+"-"+day;
             try {
                 myDate = df.parse(s);
-                String setedDate= df.format(myDate);
-                dobET.setText(setedDate);
+                dobET.setText(df.format(myDate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

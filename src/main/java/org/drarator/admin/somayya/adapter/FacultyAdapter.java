@@ -52,9 +52,7 @@ public class FacultyAdapter extends RecyclerView.Adapter<FacultyAdapter.FacultyV
     @Override
     public FacultyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.faculty_row, parent, false);
-        FacultyViewHolder fvh = new FacultyViewHolder(v);
-
-        return fvh;
+        return new FacultyViewHolder(v);
     }
 
     @Override

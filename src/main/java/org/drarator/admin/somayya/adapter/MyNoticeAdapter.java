@@ -30,9 +30,7 @@ public class MyNoticeAdapter extends RecyclerView.Adapter<MyNoticeAdapter.Notice
     @Override
     public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_notice_row, parent, false);
-        NoticeViewHolder nvh = new NoticeViewHolder(v);
-
-        return nvh;
+        return new NoticeViewHolder(v);
     }
 
     @Override

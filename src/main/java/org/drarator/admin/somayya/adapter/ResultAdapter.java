@@ -54,9 +54,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
     @Override
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.result_row, parent, false);
-        ResultViewHolder rvh = new ResultViewHolder(v);
-
-        return rvh;
+        return new ResultViewHolder(v);
     }
 
     @Override

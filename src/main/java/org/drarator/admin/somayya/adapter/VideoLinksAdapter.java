@@ -98,9 +98,8 @@ public class VideoLinksAdapter extends BaseExpandableListAdapter {
         video_link_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = video_url;
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse(video_url));
                 _context.startActivity(i);
             }
         });
@@ -108,9 +107,8 @@ public class VideoLinksAdapter extends BaseExpandableListAdapter {
         pdf_link_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = pdf_url;
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse(pdf_url));
                 _context.startActivity(i);
             }
         });
