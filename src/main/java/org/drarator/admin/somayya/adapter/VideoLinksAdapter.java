@@ -44,9 +44,9 @@ public class VideoLinksAdapter extends BaseExpandableListAdapter {
 
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         return this.nameOfLink.get(this.courseList.get(groupPosition))
-                .get(childPosititon);
+                .get(childPosition);
 
     }
 
@@ -61,9 +61,9 @@ public class VideoLinksAdapter extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this._context
+            LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.view_link_chiled, null);
+            convertView = inflater.inflate(R.layout.view_link_chiled, null);
         }
 
         TextView name_link_tv = convertView
@@ -145,9 +145,9 @@ public class VideoLinksAdapter extends BaseExpandableListAdapter {
         String headerTitle = (String) getGroup(groupPosition);
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this._context
+            LayoutInflater inflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.view_links_head, null);
+            convertView = inflater.inflate(R.layout.view_links_head, null);
         }
 
         TextView branch_name_tv = convertView
